@@ -132,7 +132,6 @@ public class SoapConnection {
 	throws com.sforce.ws.ConnectionException {
         com.sforce.ws.transport.SoapConnection __connection = newConnection();
 	      UpdateIncident_element __request = new UpdateIncident_element();
-	      UpdateIncidentResponse_element __response = new UpdateIncidentResponse_element();
 	      __request.setIncidentId(IncidentId);
 	      __request.setSeverity(Severity);
 	      __request.setDescription(Description);
@@ -149,7 +148,7 @@ public class SoapConnection {
             __connection.addHeader(AllowFieldTruncationHeader_qname, __AllowFieldTruncationHeader);
          }
          addHeaders(__connection);
-         __response = (UpdateIncidentResponse_element)__connection.send("",UpdateIncident_qname, __request,UpdateIncidentResponse_qname, UpdateIncidentResponse_element.class);
+         UpdateIncidentResponse_element __response = (UpdateIncidentResponse_element)__connection.send("",UpdateIncident_qname, __request,UpdateIncidentResponse_qname, UpdateIncidentResponse_element.class);
          return __response.getResult();
 	}
 
@@ -157,7 +156,6 @@ public class SoapConnection {
 	throws com.sforce.ws.ConnectionException {
         com.sforce.ws.transport.SoapConnection __connection = newConnection();
 	      ResolveIncident_element __request = new ResolveIncident_element();
-	      ResolveIncidentResponse_element __response = new ResolveIncidentResponse_element();
 	      __request.setIncidentId(IncidentId);
 	      __request.setResolutionDetails(ResolutionDetails);
 	      __request.setResolutionCategory(ResolutionCategory);
@@ -175,7 +173,7 @@ public class SoapConnection {
             __connection.addHeader(AllowFieldTruncationHeader_qname, __AllowFieldTruncationHeader);
          }
          addHeaders(__connection);
-         __response = (ResolveIncidentResponse_element)__connection.send("",ResolveIncident_qname, __request,ResolveIncidentResponse_qname, ResolveIncidentResponse_element.class);
+         ResolveIncidentResponse_element __response = (ResolveIncidentResponse_element)__connection.send("",ResolveIncident_qname, __request,ResolveIncidentResponse_qname, ResolveIncidentResponse_element.class);
          return __response.getResult();
 	}
 
@@ -183,7 +181,6 @@ public class SoapConnection {
 	throws com.sforce.ws.ConnectionException {
         com.sforce.ws.transport.SoapConnection __connection = newConnection();
 	      CreateIncident_element __request = new CreateIncident_element();
-	      CreateIncidentResponse_element __response = new CreateIncidentResponse_element();
 	      __request.setDescription(description);
 	      __request.setSeverity(severity);
 	      __request.setSource(source);
@@ -201,7 +198,7 @@ public class SoapConnection {
             __connection.addHeader(AllowFieldTruncationHeader_qname, __AllowFieldTruncationHeader);
          }
          addHeaders(__connection);
-         __response = (CreateIncidentResponse_element)__connection.send("",CreateIncident_qname, __request,CreateIncidentResponse_qname, CreateIncidentResponse_element.class);
+         CreateIncidentResponse_element __response = (CreateIncidentResponse_element)__connection.send("",CreateIncident_qname, __request,CreateIncidentResponse_qname, CreateIncidentResponse_element.class);
          return __response.getResult();
 	}
 
@@ -209,7 +206,6 @@ public class SoapConnection {
 	throws com.sforce.ws.ConnectionException {
         com.sforce.ws.transport.SoapConnection __connection = newConnection();
 	      GetEGOpenTickets_element __request = new GetEGOpenTickets_element();
-	      GetEGOpenTicketsResponse_element __response = new GetEGOpenTicketsResponse_element();
          if (__SessionHeader != null) {
             __connection.addHeader(SessionHeader_qname, __SessionHeader);
          }
@@ -223,7 +219,7 @@ public class SoapConnection {
             __connection.addHeader(AllowFieldTruncationHeader_qname, __AllowFieldTruncationHeader);
          }
          addHeaders(__connection);
-         __response = (GetEGOpenTicketsResponse_element)__connection.send("",getEGOpenTickets_qname, __request,getEGOpenTicketsResponse_qname, GetEGOpenTicketsResponse_element.class);
+         GetEGOpenTicketsResponse_element __response = (GetEGOpenTicketsResponse_element)__connection.send("",getEGOpenTickets_qname, __request,getEGOpenTicketsResponse_qname, GetEGOpenTicketsResponse_element.class);
          return __response.getResult();
 	}
 
@@ -231,7 +227,6 @@ public class SoapConnection {
 	throws com.sforce.ws.ConnectionException {
         com.sforce.ws.transport.SoapConnection __connection = newConnection();
 	      GetEGCloseTickets_element __request = new GetEGCloseTickets_element();
-	      GetEGCloseTicketsResponse_element __response = new GetEGCloseTicketsResponse_element();
          if (__SessionHeader != null) {
             __connection.addHeader(SessionHeader_qname, __SessionHeader);
          }
@@ -245,7 +240,7 @@ public class SoapConnection {
             __connection.addHeader(AllowFieldTruncationHeader_qname, __AllowFieldTruncationHeader);
          }
          addHeaders(__connection);
-         __response = (GetEGCloseTicketsResponse_element)__connection.send("",getEGCloseTickets_qname, __request,getEGCloseTicketsResponse_qname, GetEGCloseTicketsResponse_element.class);
+         GetEGCloseTicketsResponse_element __response = (GetEGCloseTicketsResponse_element)__connection.send("",getEGCloseTickets_qname, __request,getEGCloseTicketsResponse_qname, GetEGCloseTicketsResponse_element.class);
          return __response.getResult();
 	}
 
